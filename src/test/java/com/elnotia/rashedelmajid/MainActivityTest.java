@@ -1,0 +1,99 @@
+package com.elnotia.rashedelmajid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Runs MainActivity under Robolectric. The stream servers can't be reached here, so
+ * ShadowMediaPlayer stands in for them: track i lasts 200 s plus i seconds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	private String[] urls;
+	private ShadowMediaPlayer player;
+	private MainActivity activity;
+
+	@Before
+	public void giveTheStreamsMediaInfo() {
+		urls = new MainActivity().songs_urls;
+		for (int i = 0; i < urls.length; i++) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(urls[i]), new MediaInfo(200000 + 1000 * i, 0));
+		}
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("about:blank"), new MediaInfo(0, 0));
+		ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
+			player = shadow;
+			shadow.doSetDataSource(DataSource.toDataSource("about:blank"));
+		});
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	private void tapRow(int row) {
+		ListView list = activity.findViewById(R.id.lv);
+		list.performItemClick(null, row, row);
+	}
+
+	private void click(int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	private String text(int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private int playIcon() {
+		ImageButton play = activity.findViewById(R.id.imageButton_play);
+		return shadowOf(play.getBackground()).getCreatedFromResId();
+	}
+
+	/** Lets the player run for ms on Robolectric's clock, then gives the poller time to poll. */
+	private void playFor(long ms) throws InterruptedException {
+		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+		Thread.sleep(800);
+	}
+
+	private void assertTrack(int i) {
+		assertEquals(DataSource.toDataSource(urls[i]), player.getDataSource());
+		assertEquals(State.STARTED, player.getState());
+		assertEquals(activity.quran[i], text(R.id.name));
+		assertEquals(activity.songs_name[i], text(R.id.name));
+		assertEquals(activity.milliSecondsToTimer(200000 + 1000 * i), text(R.id.textViewDuration));
+		assertEquals(200000 + 1000 * i, ((SeekBar) activity.findViewById(R.id.seekBar)).getMax());
+		assertEquals(android.R.drawable.ic_media_pause, playIcon());
+	}
+
+	@Test
+	public void startShowsEveryTitleAndRequestsAnInterstitial() {
+		ListView list = activity.findViewById(R.id.lv);
+		assertEquals(75, list.getCount());
+		for (int i = 0; i < 75; i++) {
+			assertEquals(activity.songs_name[i], list.getItemAtPosition(i));
+		}
+		assertTrue(activity.mInterstitialAd.isLoaded());
+		activity.onBackPressed();
+	}
+}
