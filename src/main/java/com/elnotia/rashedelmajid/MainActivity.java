@@ -39,8 +39,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	    private int total;
 	    
 	    /**
-	     * Written by the seek-bar thread and read on the UI thread by the timer and the seek
-	     * listener.
+	     * Written by the seek-bar thread and read on the UI thread by the timer.
 	     */
 	    public long totalDuration;
 	    public int currentPosition;
@@ -267,12 +266,12 @@ public class MainActivity extends Activity implements View.OnClickListener
 						  @Override
 						  public void run()
 						  {
-								// The duration is read once, when the thread starts. The loop runs
-								// only while the polled position stays below that first value.
+								// Started once, the thread serves every track: it polls until the
+								// screen closes.
 								totalDuration = mediaPlayer.getDuration();
 								currentPosition = 0;
 
-								while (currentPosition < totalDuration)
+								while (!isFinishing())
 								{
 									  try
 									  {
@@ -328,9 +327,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	             @Override
 	             public void onStopTrackingTouch(SeekBar seekBar) {
 	            	 mediaPlayer.seekTo(seekBar.getProgress());
-	            	 // currentPosition is written by the seek-bar thread, so this label shows the
-	            	 // last polled value, not the position just sought to.
-	            	 textViewCurrentTime.setText(milliSecondsToTimer(currentPosition));
+	            	 textViewCurrentTime.setText(milliSecondsToTimer(seekBar.getProgress()));
 	             }
 	         });
 	         
@@ -464,6 +461,11 @@ public class MainActivity extends Activity implements View.OnClickListener
 		 					textViewDuration.setText(milliSecondsToTimer(total));
 	              	}
 	              	
+	                btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
+	                if(up == 1){
+	                    updateSeekBar.start();
+	                    up = 2;
+	                }
 	                // counter has already been moved or wrapped, so the title matches the track
 	                // just loaded.
 	                name.setText(quran[counter]);
@@ -544,6 +546,11 @@ public class MainActivity extends Activity implements View.OnClickListener
 		 					textViewDuration.setText(milliSecondsToTimer(total));
 	              	}
              	
+             	  btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
+             	  if(up == 1){
+             	      updateSeekBar.start();
+             	      up = 2;
+             	  }
              	  name.setText(quran[counter]);
              	  
              	  if (mInterstitialAd.isLoaded()) {

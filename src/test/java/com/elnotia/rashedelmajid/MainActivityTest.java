@@ -96,4 +96,49 @@ public class MainActivityTest {
 		assertTrue(activity.mInterstitialAd.isLoaded());
 		activity.onBackPressed();
 	}
+
+	@Test
+	public void nextAndPreviousShowThePauseIconAndStartThePoller() throws Exception {
+		int[][] buttonAndTrack = { { R.id.imageButton_next, 1 }, { R.id.imageButton_prev, 74 } };
+		for (int[] each : buttonAndTrack) {
+			activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+			click(each[0]);
+			assertTrack(each[1]);
+			playFor(6000);
+			assertEquals(6, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress() / 1000);
+			activity.onBackPressed();
+		}
+	}
+
+	@Test
+	public void seekMovesThePlayerAndTheLabelToTheBar() {
+		tapRow(5);
+		SeekBar bar = activity.findViewById(R.id.seekBar);
+		SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+		listener.onStartTrackingTouch(bar);
+		bar.setProgress(95000);
+		listener.onStopTrackingTouch(bar);
+		ShadowLooper.idleMainLooper();
+		assertEquals(95000, player.getCurrentPositionRaw());
+		assertEquals("1:35", text(R.id.textViewCurrentTime));
+		activity.onBackPressed();
+	}
+
+	@Test
+	public void pollerAndTimerFollowEveryTrackUntilTheScreenCloses() throws Exception {
+		SeekBar bar = activity.findViewById(R.id.seekBar);
+		tapRow(2);
+		playFor(203000);
+		assertEquals(202000, bar.getProgress());
+		tapRow(4);
+		playFor(9000);
+		assertEquals(9, bar.getProgress() / 1000);
+		assertEquals(bar.getProgress(), activity.currentPosition);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals("0:09", text(R.id.textViewCurrentTime));
+		activity.onBackPressed();
+		activity.updateSeekBar.join(2000);
+		assertFalse(activity.updateSeekBar.isAlive());
+	}
+
 }
