@@ -98,6 +98,27 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void tappingARowPlaysItsTrack() {
+		tapRow(3);
+		assertTrack(3);
+		assertEquals("3:23", text(R.id.textViewDuration));
+		tapRow(10);
+		assertTrack(10);
+		activity.onBackPressed();
+	}
+
+	@Test
+	public void nextAndPreviousWrapAround() {
+		tapRow(74);
+		click(R.id.imageButton_next);
+		assertTrack(0);
+		click(R.id.imageButton_prev);
+		assertTrack(74);
+		assertEquals("4:34", text(R.id.textViewDuration));
+		activity.onBackPressed();
+	}
+
+	@Test
 	public void nextAndPreviousShowThePauseIconAndStartThePoller() throws Exception {
 		int[][] buttonAndTrack = { { R.id.imageButton_next, 1 }, { R.id.imageButton_prev, 74 } };
 		for (int[] each : buttonAndTrack) {
@@ -108,6 +129,23 @@ public class MainActivityTest {
 			assertEquals(6, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress() / 1000);
 			activity.onBackPressed();
 		}
+	}
+
+	@Test
+	public void playPausesAndResumes() throws Exception {
+		click(R.id.imageButton_play);
+		assertTrack(0);
+		playFor(3000);
+		click(R.id.imageButton_play);
+		assertEquals(State.PAUSED, player.getState());
+		assertEquals(android.R.drawable.ic_media_play, playIcon());
+		int pausedAt = player.getCurrentPositionRaw();
+		assertEquals(3, pausedAt / 1000);
+		playFor(2000);
+		click(R.id.imageButton_play);
+		assertTrack(0);
+		assertEquals(pausedAt, player.getCurrentPositionRaw());
+		activity.onBackPressed();
 	}
 
 	@Test
@@ -141,4 +179,62 @@ public class MainActivityTest {
 		assertFalse(activity.updateSeekBar.isAlive());
 	}
 
+	@Test
+	public void timerShowsHoursOnlyFromOneHour() {
+		assertEquals("1:2:05", activity.milliSecondsToTimer(3725000));
+		assertEquals("59:05", activity.milliSecondsToTimer(3545000));
+	}
+
+	@Test
+	public void backStopsPlaybackAndClosesTheScreen() {
+		tapRow(7);
+		activity.onBackPressed();
+		assertEquals(State.STOPPED, player.getState());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void everyTrackChangeShowsALoadedInterstitialAndClosingRequestsTheNext() {
+		final InterstitialAd ad = activity.mInterstitialAd;
+		final int[] shownAndLoaded = new int[2];
+		activity.mInterstitialAd = new InterstitialAd(activity) {
+			@Override
+			public boolean isLoaded() {
+				return ad.isLoaded();
+			}
+
+			@Override
+			public void show() {
+				shownAndLoaded[0]++;
+				ad.show();
+			}
+
+			@Override
+			public void loadAd(AdRequest request) {
+				shownAndLoaded[1]++;
+				ad.loadAd(request);
+			}
+		};
+		int[] buttons = { 0, R.id.imageButton_next, R.id.imageButton_prev, R.id.imageButton_play };
+		for (int i = 0; i < buttons.length; i++) {
+			if (buttons[i] == 0) {
+				tapRow(1);
+			} else {
+				click(buttons[i]);
+			}
+			// Shown once; closing it requests one, and the change itself requests another.
+			assertEquals(i + 1, shownAndLoaded[0]);
+			assertEquals(2 * (i + 1), shownAndLoaded[1]);
+		}
+		activity.onBackPressed();
+	}
+
+	@Test
+	public void aFailingStreamLeavesTheScreenUpWithItsTitle() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource(urls[6]), new IOException("unreachable"));
+		tapRow(6);
+		assertFalse(activity.isFinishing());
+		assertEquals(activity.quran[6], text(R.id.name));
+		activity.onBackPressed();
+	}
 }
