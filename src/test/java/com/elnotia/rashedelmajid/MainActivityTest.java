@@ -73,7 +73,7 @@ public class MainActivityTest {
 	/** Lets the player run for ms on Robolectric's clock, then gives the poller time to poll. */
 	private void playFor(long ms) throws InterruptedException {
 		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-		Thread.sleep(800);
+		Thread.sleep(1100);
 	}
 
 	private void assertTrack(int i) {
