@@ -42,7 +42,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	     * Written by the seek-bar thread and read on the UI thread by the timer.
 	     */
 	    public long totalDuration;
-	    public int currentPosition;
+	    public volatile int currentPosition;
 		 
 		 Thread updateSeekBar;
 		 
@@ -271,7 +271,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 								totalDuration = mediaPlayer.getDuration();
 								currentPosition = 0;
 
-								while (!isFinishing())
+								while (!isFinishing() && !isDestroyed())
 								{
 									  try
 									  {
@@ -354,6 +354,10 @@ public class MainActivity extends Activity implements View.OnClickListener
 	 					e.printStackTrace();
 	 				} catch (IOException e) {
 	 					e.printStackTrace();
+	 					// The track can't be loaded, so nothing starts: the play icon shows, with its title.
+	 					btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+	 					name.setText(quran[counter]);
+	 					return;
 	 				}
 	 				try {
 	 					 // prepare() returns only once the stream can play, so this handler waits
@@ -363,6 +367,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 	 					e.printStackTrace();
 	 				} catch (IOException e) {
 	 					e.printStackTrace();
+	 					btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+	 					name.setText(quran[counter]);
+	 					return;
 	 				}
 	             // The pause icon is set before start(), matching the state the play button checks
 	             // with isPlaying().
@@ -414,6 +421,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 									e.printStackTrace();
 								} catch (IOException e) {
 									e.printStackTrace();
+									btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+									name.setText(quran[counter]);
+									return;
 								}
 		 					try {
 								mediaPlayer.prepare();
@@ -421,6 +431,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+								name.setText(quran[counter]);
+								return;
 							}
 		 					mediaPlayer.start();
 		 					sb.setMax(mediaPlayer.getDuration());
@@ -446,6 +459,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 									e.printStackTrace();
 								} catch (IOException e) {
 									e.printStackTrace();
+									btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+									name.setText(quran[counter]);
+									return;
 								}
 		 					try {
 								mediaPlayer.prepare();
@@ -453,6 +469,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+								name.setText(quran[counter]);
+								return;
 							}
 		 					mediaPlayer.start();
 		 					sb.setMax(mediaPlayer.getDuration());
@@ -499,6 +518,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 									e.printStackTrace();
 								} catch (IOException e) {
 									e.printStackTrace();
+									btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+									name.setText(quran[counter]);
+									return;
 								}
 		 					try {
 								mediaPlayer.prepare();
@@ -506,6 +528,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+								name.setText(quran[counter]);
+								return;
 							}
 		 					mediaPlayer.start();
 		 					sb.setMax(mediaPlayer.getDuration());
@@ -531,6 +556,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 									e.printStackTrace();
 								} catch (IOException e) {
 									e.printStackTrace();
+									btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+									name.setText(quran[counter]);
+									return;
 								}
 		 					try {
 								mediaPlayer.prepare();
@@ -538,6 +566,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+								name.setText(quran[counter]);
+								return;
 							}
 		 					mediaPlayer.start();
 		 					sb.setMax(mediaPlayer.getDuration());
@@ -582,6 +613,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+								name.setText(quran[counter]);
+								return;
 							}
 	 					try {
 						mediaPlayer.prepare();
@@ -589,6 +623,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+						btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+						name.setText(quran[counter]);
+						return;
 					}
 
 	  					mediaPlayer.start();
@@ -677,6 +714,21 @@ public class MainActivity extends Activity implements View.OnClickListener
         
 		   	super.onBackPressed();
 
+	   }
+	   
+	   @Override
+	   protected void onDestroy() {
+	   	// Also reached without back (rotation, the system): the poller, the timer and the player
+	   	// end with the screen.
+	   	updateSeekBar.interrupt();
+	   	try {
+	   		updateSeekBar.join();
+	   	} catch (InterruptedException e) {
+	   		e.printStackTrace();
+	   	}
+	   	timer.cancel();
+	   	mediaPlayer.release();
+	   	super.onDestroy();
 	   }
 	   
 	   /**

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -186,11 +187,23 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void backStopsPlaybackAndClosesTheScreen() {
+	public void backStopsPlaybackAndClosesTheScreen() throws Exception {
 		tapRow(7);
 		activity.onBackPressed();
 		assertEquals(State.STOPPED, player.getState());
 		assertTrue(activity.isFinishing());
+		// Destroyed without back (rotation, the system): the player, poller and timer end too.
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		tapRow(7);
+		controller.pause().stop().destroy();
+		assertEquals(State.END, player.getState());
+		activity.updateSeekBar.join(2000);
+		assertFalse(activity.updateSeekBar.isAlive());
+		String shown = text(R.id.textViewCurrentTime);
+		activity.currentPosition = 42000;
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertEquals(shown, text(R.id.textViewCurrentTime));
 	}
 
 	@Test
@@ -230,11 +243,19 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void aFailingStreamLeavesTheScreenUpWithItsTitle() {
+	public void aFailingStreamIsNotStartedAndShowsThePlayIcon() {
 		ShadowMediaPlayer.addException(DataSource.toDataSource(urls[6]), new IOException("unreachable"));
-		tapRow(6);
-		assertFalse(activity.isFinishing());
-		assertEquals(activity.quran[6], text(R.id.name));
+		int[][] fromRowThenButton = { { 6, 0 }, { 6, R.id.imageButton_play }, { 5, R.id.imageButton_next }, { 7, R.id.imageButton_prev } };
+		for (int[] each : fromRowThenButton) {
+			tapRow(each[0]);
+			if (each[1] != 0) {
+				click(each[1]);
+			}
+			assertFalse(activity.isFinishing());
+			assertEquals(activity.quran[6], text(R.id.name));
+			assertEquals(State.IDLE, player.getState());
+			assertEquals(android.R.drawable.ic_media_play, playIcon());
+		}
 		activity.onBackPressed();
 	}
 }
