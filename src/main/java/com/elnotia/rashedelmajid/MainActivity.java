@@ -354,9 +354,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	 					e.printStackTrace();
 	 				} catch (IOException e) {
 	 					e.printStackTrace();
-	 					// The track can't be loaded, so nothing starts: the play icon shows, with its title.
-	 					btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-	 					name.setText(quran[counter]);
+	 					showTrackNotLoaded(btn_play);
 	 					return;
 	 				}
 	 				try {
@@ -367,8 +365,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	 					e.printStackTrace();
 	 				} catch (IOException e) {
 	 					e.printStackTrace();
-	 					btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-	 					name.setText(quran[counter]);
+	 					showTrackNotLoaded(btn_play);
 	 					return;
 	 				}
 	             // The pause icon is set before start(), matching the state the play button checks
@@ -421,8 +418,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 									e.printStackTrace();
 								} catch (IOException e) {
 									e.printStackTrace();
-									btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-									name.setText(quran[counter]);
+									showTrackNotLoaded(btn_play);
 									return;
 								}
 		 					try {
@@ -431,8 +427,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
-								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-								name.setText(quran[counter]);
+								showTrackNotLoaded(btn_play);
 								return;
 							}
 		 					mediaPlayer.start();
@@ -459,8 +454,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 									e.printStackTrace();
 								} catch (IOException e) {
 									e.printStackTrace();
-									btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-									name.setText(quran[counter]);
+									showTrackNotLoaded(btn_play);
 									return;
 								}
 		 					try {
@@ -469,8 +463,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
-								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-								name.setText(quran[counter]);
+								showTrackNotLoaded(btn_play);
 								return;
 							}
 		 					mediaPlayer.start();
@@ -518,8 +511,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 									e.printStackTrace();
 								} catch (IOException e) {
 									e.printStackTrace();
-									btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-									name.setText(quran[counter]);
+									showTrackNotLoaded(btn_play);
 									return;
 								}
 		 					try {
@@ -528,8 +520,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
-								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-								name.setText(quran[counter]);
+								showTrackNotLoaded(btn_play);
 								return;
 							}
 		 					mediaPlayer.start();
@@ -556,8 +547,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 									e.printStackTrace();
 								} catch (IOException e) {
 									e.printStackTrace();
-									btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-									name.setText(quran[counter]);
+									showTrackNotLoaded(btn_play);
 									return;
 								}
 		 					try {
@@ -566,8 +556,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
-								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-								name.setText(quran[counter]);
+								showTrackNotLoaded(btn_play);
 								return;
 							}
 		 					mediaPlayer.start();
@@ -613,8 +602,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
-								btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-								name.setText(quran[counter]);
+								showTrackNotLoaded(btn_play);
 								return;
 							}
 	 					try {
@@ -623,8 +611,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
-						btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-						name.setText(quran[counter]);
+						showTrackNotLoaded(btn_play);
 						return;
 					}
 
@@ -729,6 +716,15 @@ public class MainActivity extends Activity implements View.OnClickListener
 	   	timer.cancel();
 	   	mediaPlayer.release();
 	   	super.onDestroy();
+	   }
+	   
+	   /**
+	    * The track at counter can't be loaded, so nothing starts: the play icon shows, with its
+	    * title.
+	    */
+	   private void showTrackNotLoaded(ImageButton btn_play) {
+	   	btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+	   	name.setText(quran[counter]);
 	   }
 	   
 	   /**
