@@ -302,7 +302,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	          	// whole URL, so quran[i] always ends up equal to songs_name[i]. This loop runs to
 	          	// songs_urls.length, so quran and songs_name must each have at least that many
 	          	// entries, or it throws ArrayIndexOutOfBoundsException during onCreate.
-	          	quran[i] = songs_urls[i].toString().replace(songs_urls[i], songs_name[i]);
+	          	quran[i] = songs_urls[i].replace(songs_urls[i], songs_name[i]);
 	          	
 	          }
 	            
@@ -335,8 +335,6 @@ public class MainActivity extends Activity implements View.OnClickListener
 					@Override
 	           public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 	           {
-	             final String item = String.valueOf(parent.getItemAtPosition(position));
-	             
 	             // Storing the tapped row lets next and previous continue from this track.
 	             counter = position;
 	             
