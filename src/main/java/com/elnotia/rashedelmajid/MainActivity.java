@@ -51,14 +51,14 @@ public class MainActivity extends Activity implements View.OnClickListener
 		InterstitialAd mInterstitialAd;
 		
 		// Display titles, filled from songs_name in onCreate
-		public String[] quran = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+		public String[] titles = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
 			  "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
 			  "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 		
 		/**
 		 * Entry i is streamed when list row i is tapped or counter equals i, and it is shown under
 		 * songs_name[i]. Adding, removing or reordering a URL needs the same change in songs_name
-		 * and quran, or titles and audio fall out of step.
+		 * and titles, or the titles shown and the audio fall out of step.
 		 */
 		final String[] songs_urls = { "http://douniamp3.org/music/test2/%D8%A7%D8%BA%D8%A7%D9%86%D9%8A%20%D8%B3%D8%B9%D9%88%D8%AF%D9%8A%D8%A9/%D8%A7%D8%BA%D8%A7%D9%86%D9%8A-%D8%B1%D8%A7%D8%B4%D8%AF-%D8%A7%D9%84%D9%85%D8%A7%D8%AC%D8%AF-2017/00.%D8%AA%D8%A8%D9%8A%D9%86%D9%8A%20%D9%84%D9%83.mp3",
 			  "http://douniamp3.org/music/test2/%D8%A7%D8%BA%D8%A7%D9%86%D9%8A%20%D8%B3%D8%B9%D9%88%D8%AF%D9%8A%D8%A9/%D8%A7%D8%BA%D8%A7%D9%86%D9%8A-%D8%B1%D8%A7%D8%B4%D8%AF-%D8%A7%D9%84%D9%85%D8%A7%D8%AC%D8%AF-2017/00.%D9%85%D8%A7%D9%83%D9%86%D8%AA%D9%8A%20%D9%82%D8%B1%D9%8A%D8%A8%D9%87.mp3", 
@@ -216,7 +216,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	                          "لا جاء وقت الجد" };
 
 			/**
-			 * counter is the index of the current track in songs_urls, songs_name and quran, kept
+			 * counter is the index of the current track in songs_urls, songs_name and titles, kept
 			 * within 0 to songs_urls.length - 1 by the next and previous wrap-around. up is 1
 			 * until the seek-bar thread has been started, then 2.
 			 */
@@ -299,15 +299,15 @@ public class MainActivity extends Activity implements View.OnClickListener
 	        for (int i = 0; i < songs_urls.length; i++){
 	          	
 	          	// String.replace swaps every occurrence of the target, and here the target is the
-	          	// whole URL, so quran[i] always ends up equal to songs_name[i]. This loop runs to
-	          	// songs_urls.length, so quran and songs_name must each have at least that many
+	          	// whole URL, so titles[i] always ends up equal to songs_name[i]. This loop runs to
+	          	// songs_urls.length, so titles and songs_name must each have at least that many
 	          	// entries, or it throws ArrayIndexOutOfBoundsException during onCreate.
-	          	quran[i] = songs_urls[i].replace(songs_urls[i], songs_name[i]);
+	          	titles[i] = songs_urls[i].replace(songs_urls[i], songs_name[i]);
 	          	
 	          }
 	            
 	         // The adapter is built on songs_name, so a row's position is also the index into
-	         // songs_urls and quran. The click handler relies on that.
+	         // songs_urls and titles. The click handler relies on that.
 	         ListAdapter ayoubList = new ArrayAdapter<String>(this, R.layout.text_style, R.id.tx, songs_name);	  
 	         lv.setAdapter(ayoubList);
 	         
@@ -383,7 +383,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	                    updateSeekBar.start();
 	                    up = 2;
 	             }
-	             name.setText(quran[position]);
+	             name.setText(titles[position]);
 	             // An interstitial is shown only when one has finished loading; otherwise the
 	             // track change goes on with no ad. A new one is requested right after showing.
 	             if (mInterstitialAd.isLoaded()) {
@@ -478,7 +478,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	                }
 	                // counter has already been moved or wrapped, so the title matches the track
 	                // just loaded.
-	                name.setText(quran[counter]);
+	                name.setText(titles[counter]);
 
 	                if (mInterstitialAd.isLoaded()) {
  	               mInterstitialAd.show();
@@ -569,7 +569,7 @@ public class MainActivity extends Activity implements View.OnClickListener
              	      updateSeekBar.start();
              	      up = 2;
              	  }
-             	  name.setText(quran[counter]);
+             	  name.setText(titles[counter]);
              	  
              	  if (mInterstitialAd.isLoaded()) {
  	               mInterstitialAd.show();
@@ -626,7 +626,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	  						up = 2;
 	  					}
 	            }
-	            name.setText(quran[counter]);
+	            name.setText(titles[counter]);
 	            if (mInterstitialAd.isLoaded()) {
 	               mInterstitialAd.show();
 	               requestNewInterstitial();
@@ -722,7 +722,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	    */
 	   private void showTrackNotLoaded(ImageButton btn_play) {
 	   	btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
-	   	name.setText(quran[counter]);
+	   	name.setText(titles[counter]);
 	   }
 	   
 	   /**

@@ -80,7 +80,7 @@ public class MainActivityTest {
 	private void assertTrack(int i) {
 		assertEquals(DataSource.toDataSource(urls[i]), player.getDataSource());
 		assertEquals(State.STARTED, player.getState());
-		assertEquals(activity.quran[i], text(R.id.name));
+		assertEquals(activity.titles[i], text(R.id.name));
 		assertEquals(activity.songs_name[i], text(R.id.name));
 		assertEquals(activity.milliSecondsToTimer(200000 + 1000 * i), text(R.id.textViewDuration));
 		assertEquals(200000 + 1000 * i, ((SeekBar) activity.findViewById(R.id.seekBar)).getMax());
@@ -252,7 +252,7 @@ public class MainActivityTest {
 				click(each[1]);
 			}
 			assertFalse(activity.isFinishing());
-			assertEquals(activity.quran[6], text(R.id.name));
+			assertEquals(activity.titles[6], text(R.id.name));
 			assertEquals(State.IDLE, player.getState());
 			assertEquals(android.R.drawable.ic_media_play, playIcon());
 		}
