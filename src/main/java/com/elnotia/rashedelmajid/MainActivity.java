@@ -376,13 +376,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	          	   sb.setMax(mediaPlayer.getDuration());
 	          	   total = mediaPlayer.getDuration();
 	          	 textViewDuration.setText(milliSecondsToTimer(total));
-	          	 // A Thread may be started only once; a second start() throws
-	          	 // IllegalThreadStateException. The flag moves from 1 to 2 on the first start, so
-	          	 // later taps only change tracks and reuse the running poller.
-	          	 if(up == 1){
-	                    updateSeekBar.start();
-	                    up = 2;
-	             }
+	          	 startSeekBarUpdaterOnce();
 	             name.setText(titles[position]);
 	             // An interstitial is shown only when one has finished loading; otherwise the
 	             // track change goes on with no ad. A new one is requested right after showing.
@@ -472,10 +466,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	              	}
 	              	
 	                btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
-	                if(up == 1){
-	                    updateSeekBar.start();
-	                    up = 2;
-	                }
+	                startSeekBarUpdaterOnce();
 	                // counter has already been moved or wrapped, so the title matches the track
 	                // just loaded.
 	                name.setText(titles[counter]);
@@ -565,10 +556,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	              	}
              	
              	  btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
-             	  if(up == 1){
-             	      updateSeekBar.start();
-             	      up = 2;
-             	  }
+             	  startSeekBarUpdaterOnce();
              	  name.setText(titles[counter]);
              	  
              	  if (mInterstitialAd.isLoaded()) {
@@ -619,12 +607,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	  					
 	  					textViewDuration.setText(milliSecondsToTimer(total));
 	  					
-	  					// Same once-only guard as in the list handler. Whichever of the two runs
-	  					// first starts the poller, and the other then skips it.
-	  					if(up == 1){
-	  						updateSeekBar.start();
-	  						up = 2;
-	  					}
+	  					startSeekBarUpdaterOnce();
 	            }
 	            name.setText(titles[counter]);
 	            if (mInterstitialAd.isLoaded()) {
@@ -714,6 +697,18 @@ public class MainActivity extends Activity implements View.OnClickListener
 	   	timer.cancel();
 	   	mediaPlayer.release();
 	   	super.onDestroy();
+	   }
+	   
+	   /**
+	    * A Thread may be started only once; a second start() throws IllegalThreadStateException.
+	    * The flag moves from 1 to 2 on the first start, so whichever handler runs first starts the
+	    * poller, and later track changes reuse it.
+	    */
+	   private void startSeekBarUpdaterOnce() {
+	   	if(up == 1){
+	   		updateSeekBar.start();
+	   		up = 2;
+	   	}
 	   }
 	   
 	   /**
